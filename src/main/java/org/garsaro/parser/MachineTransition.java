@@ -1,0 +1,35 @@
+package org.garsaro.parser;
+
+import org.garsaro.parser.utils.StateCounter;
+
+/**
+ * Each instance takes a number from a shared counter, used as its hash code.
+ */
+public class MachineTransition {
+	
+	private final int number;
+	{
+		number = StateCounter.nextIndex();
+	}
+	
+	private String name;
+	
+	private MachineState nextSate;
+	
+	private SymbolHandler handler;
+	
+	public final String getName() { return name; }
+	public final MachineState getNextSate() { return nextSate; }
+	public final SymbolHandler getHandler() { return handler; }
+	
+	public final void setName( String name ) { this.name = name; }
+	public final void setNextSate( MachineState nextState ) { this.nextSate = nextState; }
+	public final void setHandler( SymbolHandler handler ) { this.handler = handler; }
+	
+	/**
+	 * hashCode is overridden but equals is not, so equality is still by identity.
+	 */
+	@Override
+	public final int hashCode() { return number; }
+	
+}
