@@ -56,9 +56,8 @@ public class Parser {
 				for( int i=0; i<count; i++ ) {
 					machines.peek().nextState( c = buf[i] );
 					index++;
-					// Only '\r' starts a new row, so with "\n" line endings every character counts
-					// as row 1.
-					if( buf[i] == '\r' ) {
+					// '\n' starts a new row, so "\n" and "\r\n" line endings give the same rows.
+					if( buf[i] == '\n' ) {
 						row++;
 						col = 1;
 					} else {
@@ -87,7 +86,7 @@ public class Parser {
 		try {
 			for( i=0; i<content.length(); i++ ) {
 				machines.peek().nextState( c = content.charAt( i ) );
-				if( c == '\r' ) {
+				if( c == '\n' ) {
 					row++;
 					col = 1;
 				} else {
