@@ -186,6 +186,8 @@ public class LangDescriptor
 		res += "5:error ";
 
 		res += "5:error ";
+		res += "5:error ";
+		res += "5:error ";
 		// A star after the slash opens a block comment through the bcom machine.
 		res += "0:startComment->bcom ";
 		res += "5:error ";
