@@ -45,9 +45,9 @@ public class Machine {
 	
 	public void nextState( char symbol ) {
 		System.out.println( name + " state: " + currentState.getNumber() + " next: " + symbol );
-		// Returns null when the state has neither a matching nor a default transition, and the
-		// next line then throws NullPointerException.
+		// Null when the state has neither a matching nor a default transition: the symbol is rejected.
 		MachineTransition t = currentState.getTransition( symbol );
+		if( t == null ) { throw new MachineException(); }
 		// The handler runs before the state changes, so it still sees the old state.
 		t.getHandler().exec( symbol, this );
 		currentState = t.getNextSate();

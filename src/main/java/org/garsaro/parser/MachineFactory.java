@@ -139,6 +139,7 @@ public final class MachineFactory {
 		if( sb.length() > 0 ) {
 			content.add( sb.toString() );
 		}
+		reader.close();
 		
 		return content;
 	}

@@ -69,6 +69,8 @@ public class Parser {
 			// Handlers signal bad input with MachineException; any other runtime exception passes
 			// through unchanged.
 			throw new ParseException( row, col, c, index );
+		} finally {
+			reader.close();
 		}
 		
 		// End of input is checked only by the machine on top of the stack.

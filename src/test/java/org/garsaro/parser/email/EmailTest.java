@@ -39,17 +39,22 @@ public class EmailTest {
 	}
 	
 	@Test
-	public void errorNamesLineAndColumnOfFile() throws Exception {
+	public void errorNamesLineAndColumnOfFileAndClosesIt() throws Exception {
 		File file = folder.newFile( "emails.txt" );
 		FileWriter fw = new FileWriter( file );
 		fw.write( "a@b.com\nno..dots@x.com\n" );
 		fw.close();
+		Parser parser = newParser( new EmailHandler() );
+		File openFiles = new File( "/proc/self/fd" );
+		int open = openFiles.list().length;
 		try {
-			newParser( new EmailHandler() ).parse( file );
+			parser.parse( file );
 			fail( "no ParseException" );
 		} catch( ParseException e ) {
 			assertEquals( "Syntax error at line 2, column 3, character '.'", e.getMessage() );
 		}
+		// the file is closed again
+		assertEquals( open, openFiles.list().length );
 	}
 	
 }
