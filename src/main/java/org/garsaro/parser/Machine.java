@@ -50,7 +50,7 @@ public class Machine {
 		if( t == null ) { throw new MachineException(); }
 		// The handler runs before the state changes, so it still sees the old state.
 		t.getHandler().exec( symbol, this );
-		currentState = t.getNextSate();
+		currentState = t.getNextState();
 	}
 	
 	public void addSubMachine(Machine m) {

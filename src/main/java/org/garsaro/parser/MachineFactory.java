@@ -202,7 +202,7 @@ public final class MachineFactory {
 				int sepIndex = desc.indexOf( ':' );
 				
 				int nextIndex = Integer.parseInt( desc.substring( 0, sepIndex ) );
-				mt.setNextSate( getState( nextIndex ) );
+				mt.setNextState( getState( nextIndex ) );
 				mt.setName( i + " -> " + nextIndex );
 				
 				int moveIndex = desc.indexOf( "->" );

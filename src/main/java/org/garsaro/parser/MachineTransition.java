@@ -14,16 +14,16 @@ public class MachineTransition {
 	
 	private String name;
 	
-	private MachineState nextSate;
+	private MachineState nextState;
 	
 	private SymbolHandler handler;
 	
 	public final String getName() { return name; }
-	public final MachineState getNextSate() { return nextSate; }
+	public final MachineState getNextState() { return nextState; }
 	public final SymbolHandler getHandler() { return handler; }
 	
 	public final void setName( String name ) { this.name = name; }
-	public final void setNextSate( MachineState nextState ) { this.nextSate = nextState; }
+	public final void setNextState( MachineState nextState ) { this.nextState = nextState; }
 	public final void setHandler( SymbolHandler handler ) { this.handler = handler; }
 	
 	/**

@@ -8,7 +8,7 @@ public abstract class SymbolHandler {
 	
 	private Runnable afterRun = null;
 	
-	public void setAfetRun( Runnable work ) {
+	public void setAfterRun( Runnable work ) {
 		afterRun = work;
 	}
 	

@@ -296,7 +296,7 @@ public class LangHandler extends AbstractHandlersFactory implements Validator
 	public SymbolHandler getHandler(final String string, final Machine nextMachine)
 	{
 		SymbolHandler res = getHandler(string);
-		res.setAfetRun(new Runnable()
+		res.setAfterRun(new Runnable()
 		{
 
 			public void run()
