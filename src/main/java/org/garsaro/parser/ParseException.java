@@ -10,8 +10,8 @@ public class ParseException extends Exception {
 	/**
 	 * index is the count of characters consumed before the failing one.
 	 */
-	public ParseException( int line, int symbol, char c, int index ) {
-		super( "Syntax error at line " + line + ", column " + symbol + ", character '" + c + "'" );
+	public ParseException( int line, int column, char c, int index ) {
+		super( "Syntax error at line " + line + ", column " + column + ", character '" + c + "'" );
 		this.index = index;
 		character = c;
 	}

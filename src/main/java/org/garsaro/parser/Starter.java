@@ -15,25 +15,25 @@ public class Starter {
 	/**
 	 * Prints the section tree, indenting each nested level by two more spaces.
 	 */
-	private static void logSection( Section s, String intend ) {
-		System.out.println( intend + "---- section " + s.getName() + " ----" );
+	private static void logSection( Section s, String indent ) {
+		System.out.println( indent + "---- section " + s.getName() + " ----" );
 		for( Element e : s.getChildren()) {
 			if( e instanceof Parameter ) {
-				System.out.println( intend + ((Parameter)e).getName() );
-				System.out.println( intend + "  -" + e.getValue() );
+				System.out.println( indent + ((Parameter)e).getName() );
+				System.out.println( indent + "  -" + e.getValue() );
 			}
 
 			// The checks are independent, so an element that matches more than one type is printed
 			// once for each.
 			if( e instanceof Comment ) {
-				System.out.println( intend + "<!-- " + e.getValue() + " -->" );
+				System.out.println( indent + "<!-- " + e.getValue() + " -->" );
 			}
 
 			if( e instanceof Section ) {
-				logSection( (Section)e, intend + "  " );
+				logSection( (Section)e, indent + "  " );
 			}
 		}
-		System.out.println( intend + "--------------------" );
+		System.out.println( indent + "--------------------" );
 	}
 	
 	public static void main( String[] args ) throws Exception {

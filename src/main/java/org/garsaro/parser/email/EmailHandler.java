@@ -60,13 +60,13 @@ public class EmailHandler extends AbstractHandlersFactory
 		currentEmail = new Email();
 	}
 	@Override
-	protected SymbolHandler createHandler(final String string)
+	protected SymbolHandler createHandler(final String name)
 	{
 		// Handler names that are not listed in FunctionName print a message and yield null.
-		FunctionName fn = FunctionName.byString(string);
+		FunctionName fn = FunctionName.byString(name);
 		if (fn == null)
 		{
-			System.out.println("UNKNOWN!!! " + string);
+			System.out.println("UNKNOWN!!! " + name);
 			return null;
 		}
 		switch (fn)
@@ -145,7 +145,7 @@ public class EmailHandler extends AbstractHandlersFactory
 				}
 			};
 		default:
-			System.out.println("UNKNOWN!!! " + string);
+			System.out.println("UNKNOWN!!! " + name);
 			break;
 
 		}

@@ -20,12 +20,12 @@ public class LangDescriptor
 		for (char c = 'A'; c <= 'Z'; ++c)
 			res += c + " ";
 		// 52 is the count of letter columns, so digit columns start there.
-		int aIndex = 52;
+		int digitIndex = 52;
 		
 		for (char c = '0'; c <= '9'; ++c)
 			res += c + " ";
 		// 52 + 9 + 1 = 62: the first column after the ten digits.
-		int xIndex = aIndex + 57 - 48 + 1;
+		int otherIndex = digitIndex + 57 - 48 + 1;
 		
 		// other
 		res += "_ ";
@@ -46,10 +46,10 @@ public class LangDescriptor
 
 		
 		// lines 1
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "1:nextSymbol ";
 		// In state 0 a digit cannot start a name, so digits are errors there.
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "5:error ";
 		res += "5:error ";
 		// A hash opens a line comment by switching to the lcom machine while staying in state 0.
@@ -73,9 +73,9 @@ public class LangDescriptor
 		res += "\n";
 		
 		// lines 2
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "1:nextSymbol ";
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "1:nextSymbol ";		
 		res += "1:nextSymbol ";
 		// Name-reading state: equals starts a parameter, and an opening brace starts a section
@@ -98,9 +98,9 @@ public class LangDescriptor
 		res += "\n";			
 
 		// lines 3
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "5:error ";
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "5:error ";		
 		res += "5:error ";
 		res += "2:startComment->lcom ";
@@ -121,9 +121,9 @@ public class LangDescriptor
 		res += "\n";
 	
 		// lines 4
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "4:nextSymbol ";
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "4:nextSymbol ";		
 		res += "4:nextSymbol ";
 		res += "3:startComment->lcom ";
@@ -147,9 +147,9 @@ public class LangDescriptor
 		res += "\n";
 		
 		// lines 5
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "4:nextSymbol ";
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "4:nextSymbol ";		
 		res += "4:nextSymbol ";
 		res += "4:startComment->lcom ";
@@ -171,9 +171,9 @@ public class LangDescriptor
 		
 		// line 6
 		res += "5:error\n";
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "5:error ";
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "5:error ";		
 		res += "5:error ";
 
@@ -195,9 +195,9 @@ public class LangDescriptor
 		res += "\n";
 		
 		// line 7
-		for (int i = 0; i < aIndex; ++i)
+		for (int i = 0; i < digitIndex; ++i)
 			res += "4:useSavedChar ";
-		for (int i = aIndex; i < xIndex; ++i)
+		for (int i = digitIndex; i < otherIndex; ++i)
 			res += "4:useSavedChar ";		
 		res += "4:useSavedChar ";
 

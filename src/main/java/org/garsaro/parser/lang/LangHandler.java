@@ -35,12 +35,12 @@ public class LangHandler extends AbstractHandlersFactory implements Validator
 	}
 
 	@Override
-	protected SymbolHandler createHandler(final String string)
+	protected SymbolHandler createHandler(final String name)
 	{
-		FunctionName fn = FunctionName.byString(string);
+		FunctionName fn = FunctionName.byString(name);
 		if (fn == null)
 		{
-			System.out.println("!UNKNOWN! " + string);
+			System.out.println("!UNKNOWN! " + name);
 			return null;
 		}
 		switch (fn)
@@ -240,7 +240,7 @@ public class LangHandler extends AbstractHandlersFactory implements Validator
 				}
 			};
 		default:
-			System.out.println("!UNKNOWN! " + string);
+			System.out.println("!UNKNOWN! " + name);
 			break;
 
 		}
@@ -293,9 +293,9 @@ public class LangHandler extends AbstractHandlersFactory implements Validator
 	 * Wraps the handler so that after it runs, the parser switches to nextMachine; this is how the
 	 * "->lcom" style targets take effect.
 	 */
-	public SymbolHandler getHandler(final String string, final Machine nextMachine)
+	public SymbolHandler getHandler(final String name, final Machine nextMachine)
 	{
-		SymbolHandler res = getHandler(string);
+		SymbolHandler res = getHandler(name);
 		res.setAfterRun(new Runnable()
 		{
 
